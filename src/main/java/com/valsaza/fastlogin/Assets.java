@@ -22,7 +22,7 @@ public class Assets {
     {
         FastLoginSettings set = Core.settings.get(((Player)cs).getUniqueId());
         if(set.isMessagesOn() || force) {
-            cs.sendMessage((Core.getCfg().getString("prefix") + " " + Core.getCfg().getString(path)).replace("&", "\u00A7"));
+            cs.sendMessage((Core.getCfg().getString("prefix") + " " + Core.getCfg().getString(path)).replace("&", "§"));
         }
 
     }
