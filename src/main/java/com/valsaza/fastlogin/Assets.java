@@ -20,8 +20,8 @@ public class Assets {
     }
     public static void sendMessageFromConfig(CommandSender cs, String path, boolean force)
     {
-        FastLoginSettings set = Core.settings.get(((Player)cs).getUniqueId());
-        if(set.isMessagesOn() || force) {
+        FastLoginSettings set = cs instanceof Player ? Core.settings.get(((Player)cs).getUniqueId()) : null;
+        if(set == null || set.isMessagesOn() || force) {
             cs.sendMessage((Core.getCfg().getString("prefix") + " " + Core.getCfg().getString(path)).replace("&", "§"));
         }
 

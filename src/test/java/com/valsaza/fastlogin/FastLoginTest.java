@@ -105,11 +105,11 @@ class FastLoginTest {
 
     @Test
     void settingsMenuClicks() throws Exception {
-        String out = play(JOIN, MENU, "click Sam 0", "click Sam 5", "click Sam 1", "click Sam 3",
+        String out = play(JOIN, MENU, "click Sam 0", "click Sam 20", "click Sam 5", "click Sam 1", "click Sam 3",
                 JOIN + SAVING, "login Sam", MENU, "click Sam 5", "click Sam 1", "click Sam 7");
-        // an empty slot, and new devices without fastlogin.savedevices: the click is only cancelled
+        // an empty slot, one of Sam's own, and new devices without fastlogin.savedevices: the click is only cancelled
         String cancelled = "Sam's click is cancelled\n";
-        assertTrue(out.contains("them.\n" + cancelled + cancelled + told("feature-disabling") + "Sam opens"));
+        assertTrue(out.contains("them.\n" + cancelled + cancelled + cancelled + told("feature-disabling") + "Sam opens"));
         // with messages off, the toggles are told, the login is not
         assertTrue(out.contains(told("messages-disabling")) && !out.contains(told("login-with-password"))
                 && out.contains(told("new-devices-enabling")) && out.contains(told("feature-enabling")));
@@ -120,10 +120,10 @@ class FastLoginTest {
     @Test
     void devicesMenuRemovesAddresses() throws Exception {
         String out = play(JOIN + SAVING, "login Sam", MENU, "click Sam 5", "join Sam 2.2.2.2 fastlogin.use", "login Sam",
-                MENU, "click Sam 7", "click Sam 0", "click Sam 0");
+                MENU, "click Sam 7", "click Sam 0", "click Sam 0", "click Sam 40");
         String book = "BOOK §bSaved device | ", own = "§aThis device | §cClick to delete [glow]\n", cancelled = "Sam's click is cancelled\n";
         assertTrue(out.contains("  0 " + book + "§e1.1.1.1 | §cClick to delete\n  1 " + book + own));
-        assertTrue(out.endsWith("devices\n  0 " + book + own + cancelled + "Sam opens §8Saved devices\n" + cancelled));
+        assertTrue(out.endsWith("devices\n  0 " + book + own + cancelled + "Sam opens §8Saved devices\n" + cancelled + cancelled));
     }
 
     @Test

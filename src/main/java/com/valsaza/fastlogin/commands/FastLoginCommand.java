@@ -8,7 +8,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class FastLoginCommand implements CommandExecutor {
@@ -16,7 +15,7 @@ public class FastLoginCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
         if(cmd.getName().equalsIgnoreCase("fastlogin")){
-            if(cs instanceof ConsoleCommandSender)
+            if(!(cs instanceof Player))
             {
                 cs.sendMessage(ChatColor.RED+"NOT FOR CONSOLE");
                 return true;

@@ -21,8 +21,8 @@ public class FastLoginInventoryEvent implements Listener {
     {
         if(e.getClickedInventory() == null)
             return;
-        ItemStack item = e.getClickedInventory().getItem(e.getSlot());
-        if(e.getClickedInventory().getName().equals(Core.getCfg().getString("main-menu").replace("&","§")))
+        ItemStack item = e.getClickedInventory().equals(e.getInventory()) ? e.getClickedInventory().getItem(e.getSlot()) : null;
+        if(e.getInventory().getName().equals(Core.getCfg().getString("main-menu").replace("&","§")))
         {
             e.setCancelled(true);
             if(item == null || item.getItemMeta() == null || !item.getItemMeta().hasDisplayName())
@@ -70,7 +70,7 @@ public class FastLoginInventoryEvent implements Listener {
                 showSavedIPs((Player)e.getWhoClicked());
             }
         }
-        if(e.getClickedInventory().getName().equals(Core.getCfg().getString("devices-menu").replace("&","§")))
+        if(e.getInventory().getName().equals(Core.getCfg().getString("devices-menu").replace("&","§")))
         {
             e.setCancelled(true);
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Stand-in for the Bukkit API: slots past the open inventory are the player's own, here empty.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -14,12 +14,16 @@ public class InventoryClickEvent {
         this.slot = slot;
     }
 
-    public Inventory getClickedInventory() {
+    public Inventory getInventory() {
         return who.getOpenInventory();
     }
 
+    public Inventory getClickedInventory() {
+        return slot < getInventory().getSize() ? getInventory() : new Inventory(36, "");
+    }
+
     public int getSlot() {
-        return slot;
+        return slot < getInventory().getSize() ? slot : slot - getInventory().getSize();
     }
 
     public Player getWhoClicked() {

@@ -1,9 +1,8 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.inventory.meta;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
@@ -11,7 +10,7 @@ import org.bukkit.inventory.ItemFlag;
 public class ItemMeta {
     private String displayName;
     private List<String> lore;
-    private final Map<Enchantment, Integer> enchants = new HashMap<Enchantment, Integer>();
+    private final List<Enchantment> enchants = new ArrayList<Enchantment>();
 
     public boolean hasDisplayName() {
         return displayName != null;
@@ -34,7 +33,7 @@ public class ItemMeta {
     }
 
     public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
-        return enchants.put(enchantment, level) == null;
+        return enchants.add(enchantment);
     }
 
     public boolean hasEnchants() {
